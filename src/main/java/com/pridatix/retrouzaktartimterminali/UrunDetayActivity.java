@@ -21,8 +21,7 @@ public class UrunDetayActivity extends BaseActivity {
     TextView txtUrunIcerik;
     ImageButton btnLogGonder;
     /**
-     * miktar changes only through the value-change listener. The "1" set as the initial text does
-     * not assign it.
+     * miktar changes only through the value-change listener, which also takes the initial "1".
      */
     double miktar = 0;
     int birimId;
@@ -43,11 +42,10 @@ public class UrunDetayActivity extends BaseActivity {
 
         View nmrVw = findViewById(R.id.activity_urun_detay_nmrUrunMiktar);
         urunMiktar = new NumerikLeftRight(nmrVw);
-        urunMiktar.setTextValue("1");
-
         urunMiktar.setOnValueChangeListener(deger -> {
             miktar = deger;
         });
+        urunMiktar.setTextValue("1");
 
         txtUrunAdi = findViewById(R.id.activity_urun_detay_txtUrunAdi);
         txtUrunAdi.setText(urunModel.UrunAdi);

@@ -58,8 +58,8 @@ public class UrunListActivity extends BaseActivity implements ScanBarcodeHelper.
         btnScanBarcode.setOnClickListener(view -> scanHelper.scan());
 
         txtFind = findViewById(R.id.activity_urun_list_txtFind);
-        // The text is read before the current key is applied. Returning true consumes every key
-        // event that reaches this listener.
+        // The text is read before the current key is applied. Only Enter is consumed; every other
+        // key reaches the field.
         txtFind.setOnKeyListener((v, keyCode, event) -> {
             String EditTextvalue = txtFind.getText().toString();
 
@@ -71,7 +71,7 @@ public class UrunListActivity extends BaseActivity implements ScanBarcodeHelper.
                 // Every non-Enter event refilters the list, including key-up events.
                 adapter.setFilter(EditTextvalue.toString());
                 txtFind.requestFocus();
-                return true;
+                return false;
             }
         });
 

@@ -21,11 +21,8 @@ public class TartimLogModel {
     public Integer UrunId;
     public Integer BirimId;
     public Double Miktar;
-    public Integer Durumu;
+    public Integer Durumu = 0;
 
-    /**
-     * Durumu is left null here.
-     */
     public TartimLogModel(String Barkod, int UrunId, int BirimId, double Miktar) {
         this.Barkod = Barkod;
         this.UrunId = UrunId;

@@ -56,8 +56,7 @@ public class ApiService {
 
     // Sunucudan aldığımız yanıtı userpreferences içine kayıt ediyoruz
     private void saveContent(String content, int ApiType) {
-        // An unsuccessful response arrives here as "[]", so it replaces the stored list with an
-        // empty one.
+        // An unsuccessful response arrives here as "", which leaves the stored list as it was.
         if (!content.equals(""))
             app.setUserPreferences(Istekler[ApiType], content);
     }
@@ -77,7 +76,7 @@ public class ApiService {
         requst.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                String content = "[]";
+                String content = "";
                 if (response.isSuccessful())
                     content = gsonhelper.toJson(response.body());
                 saveContent(content, ApiType);
