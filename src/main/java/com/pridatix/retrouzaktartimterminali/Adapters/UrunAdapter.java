@@ -27,7 +27,7 @@ public class UrunAdapter extends RecyclerView.Adapter<UrunAdapter.ViewHolder> {
     }
 
     private final App app;
-    private List<UrunModel> urunList = new ArrayList<>();
+    private List<UrunModel> urunList;
     private final List<UrunModel> gorunenList = new ArrayList<>();
     private String filter = "";
     private OnItemClickListener mlistener;
@@ -42,7 +42,8 @@ public class UrunAdapter extends RecyclerView.Adapter<UrunAdapter.ViewHolder> {
     }
 
     /**
-     * Reloads the list from the ApiService; with isRequest it asks the service again first.
+     * Reloads the list from the ApiService's cache; with isRequest it also asks the service again,
+     * whose answer replaces the cache later.
      */
     public void setData(boolean isRequest) {
         urunList = app.getApiServisi().getUrunList(isRequest);
