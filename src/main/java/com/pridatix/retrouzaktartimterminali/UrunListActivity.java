@@ -29,7 +29,7 @@ public class UrunListActivity extends BaseActivity implements ScanBarcodeHelper.
      */
     App app;
     /**
-     * Always points to the most recently created list screen.
+     * Points to the most recently created list screen until that screen is destroyed.
      */
     public static Activity mainActivity;
 
@@ -91,6 +91,13 @@ public class UrunListActivity extends BaseActivity implements ScanBarcodeHelper.
         txtFind.setText("");
         txtFind.requestFocus();
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mainActivity == this)
+            mainActivity = null;
+        super.onDestroy();
     }
 
     public void onItemClick(UrunModel urunModel) {

@@ -63,9 +63,9 @@ public class NumerikLeftRight {
                         miktar = 1;
                     OnValueChange();
                 } catch (Exception ignored) {
-                    // Unparsable text, such as an empty field, sets 1 without notifying the
-                    // listener.
+                    // Unparsable text, such as an empty field, sets 1 and notifies the listener.
                     miktar = 1;
+                    OnValueChange();
                 }
             }
         });

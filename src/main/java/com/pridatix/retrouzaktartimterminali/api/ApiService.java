@@ -147,8 +147,10 @@ public class ApiService {
     }
 
     public void sendAllTartimLog() {
-        // Sends only entries whose Durumu is 0, from the in-memory list filled by
-        // addTartimLogList.
+        // Liste henüz yüklenmediyse kayıtlı loglardan başlatıyoruz
+        if (TartimLogList == null)
+            TartimLogList = getList(TartimLogModel[].class, 4);
+        // Sends only entries whose Durumu is 0.
         for (TartimLogModel item : TartimLogList) {
             if (item.Durumu.equals(0))
                 sendLog(item);
@@ -162,7 +164,12 @@ public class ApiService {
         restInterface.createTartimLog(request).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                response.isSuccessful();
+                // Kabul edilen log gönderildi olarak kaydediliyor, tekrar gönderilmesin
+                if (response.isSuccessful()) {
+                    item.Durumu = 1;
+                    if (TartimLogList != null)
+                        saveChangesTartimLogList();
+                }
             }
 
             @Override
