@@ -21,8 +21,8 @@ public class App extends Application {
     public static final String[] PERMISSIONS = {android.Manifest.permission.CAMERA};
 
 
-    public String getUserPreferences(String key, String newString) {
-        return sharedPreferences.getString(key, newString);
+    public String getUserPreferences(String key, String defaultValue) {
+        return sharedPreferences.getString(key, defaultValue);
     }
 
     public void setUserPreferences(String key, String value) {
@@ -70,7 +70,7 @@ public class App extends Application {
         return apiServisi;
     }
 
-    public String getDeviceId_2() {
+    public String getAndroidId() {
         return App.DEVICE_ID;
     }
 

@@ -82,10 +82,10 @@ public class UrunDetayActivity extends BaseActivity {
             rsyAdet.setHasFixedSize(true);
 
             BirimAdapter adapter = new BirimAdapter(this, urunModel);
-            adapter.setOnClickListener(position -> {
+            adapter.setOnClickListener(birimErpId -> {
                 // The adapter's value is passed later to getBirim(), so both must use the same
                 // kind of key.
-                birimId = position;
+                birimId = birimErpId;
             });
             rsyAdet.setAdapter(adapter);
         } else {

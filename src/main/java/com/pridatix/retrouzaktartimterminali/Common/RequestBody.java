@@ -17,7 +17,7 @@ public class RequestBody {
         RequestBody request = new RequestBody();
         request.istek = istek;
         request.firmaid = app.getFirmaId();
-        request.deviceid = app.getDeviceId_2();
+        request.deviceid = app.getAndroidId();
         return request;
     }
 }

@@ -70,10 +70,10 @@ public class ApiService {
     }
 
     // Sunucu isteği attık
-    public <T> void callApi(Call<T> requst, int ApiType) {
+    public <T> void callApi(Call<T> request, int ApiType) {
         // Asynchronous: getList calls made right after this read the previously stored content,
         // not this response.
-        requst.enqueue(new Callback<T>() {
+        request.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 String content = "";
