@@ -66,8 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void ScanQR() {
-        ScanBarcodeHelper scanHelper;
-        scanHelper = new ScanBarcodeHelper(this);
+        ScanBarcodeHelper scanHelper = new ScanBarcodeHelper(this);
         // Any scanned text is handed to setParams. Text that fails to parse is cleared again by
         // init.
         scanHelper.setOnResultListener(_qr -> {
@@ -79,8 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean hasPermissions(String... permissions) {
         for (String permission : permissions) {
             // Stops at the first missing permission. An empty list counts as all granted.
-            boolean res = ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED;
-            if (res) {
+            if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -101,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void startApp() {
 
-        Log.d(BaseActivity.this.getClass().getName(), "startApp");
+        Log.d(getClass().getName(), "startApp");
 
         // The permission request is not awaited, so the pairing check below runs at once.
         if (!this.hasPermissions(App.PERMISSIONS)) {

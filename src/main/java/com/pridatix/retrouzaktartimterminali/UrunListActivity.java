@@ -69,7 +69,7 @@ public class UrunListActivity extends BaseActivity implements ScanBarcodeHelper.
                 return true;
             } else {
                 // Every non-Enter event refilters the list, including key-up events.
-                adapter.setFilter(EditTextvalue.toString());
+                adapter.setFilter(EditTextvalue);
                 txtFind.requestFocus();
                 return false;
             }
